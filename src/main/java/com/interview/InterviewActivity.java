@@ -171,7 +171,7 @@ public class InterviewActivity extends Activity implements IInterViewActivity {
     }
 
     public void init() {
-        Intent it = new Intent("com.interview.logic.MainService");
+        Intent it = new Intent(this, MainService.class);
         startService(it);
         HashMap param = new HashMap();
         param.put("context", this);

@@ -28,7 +28,7 @@ public class LogoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// 设置全屏,取消标题
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Intent it = new Intent("com.interview.logic.MainService");
+		Intent it = new Intent(this, MainService.class);
 		startService(it);
 		// 取消状态栏
 		LogoActivity.this.getWindow().setFlags(

@@ -136,7 +136,7 @@ public class MainService extends Service implements Runnable{
 		for(Activity ac : allActivity){
 			ac.finish();
 		}
-		Intent it=new Intent("com.interview.logic.MainService");
+		Intent it=new Intent(con, MainService.class);
 		con.stopService(it);
 	}
 	public static void  promptExit(final Context con){
