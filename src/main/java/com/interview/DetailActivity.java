@@ -15,8 +15,8 @@ import com.interview.logic.MainService;
 import com.interview.model.Item;
 
 /**
- * Shows one question and its answer. The "id" extra is the item id from ItemAdapter.getItemId,
- * used as a 1-based index: id 1 reads element 0.
+ * Shows one question and its answer. The "id" extra is a 1-based index: id 1 reads element 0. From
+ * the home list it is the item id from ItemAdapter.getItemId; from search, the hit's position + 1.
  */
 public class DetailActivity extends Activity implements
 		IInterViewActivity, android.view.View.OnClickListener {
@@ -58,8 +58,7 @@ public class DetailActivity extends Activity implements
 
 		Item item;
 
-		// Search results live in a separate list, so the same id picks a different element
-		// depending on the origin.
+		// Search results live in a separate list, indexed by the hit's position.
 		if (from == FROMSEARCH)
 			//从搜索条目过来的
 			item = MainService.searchlist.get(id - 1);

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Row ids are the items' getId values. DetailActivity uses them as 1-based indexes into the source
- * list.
+ * Row ids are the items' getId values. From the home list DetailActivity uses them as 1-based
+ * indexes into MainService.allItem.
  */
 class ItemAdapter extends BaseAdapter {
 

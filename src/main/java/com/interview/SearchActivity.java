@@ -71,9 +71,9 @@ public class SearchActivity extends Activity implements IInterViewActivity {
 				in.setClass(SearchActivity.this, DetailActivity.class);
 				Bundle bundle = new Bundle();
 				// Marks the origin so DetailActivity indexes MainService.searchlist, not allItem,
-				// with id - 1.
+				// with id - 1: the hit's 1-based position in that list.
 				bundle.putInt("from", DetailActivity.FROMSEARCH);
-				bundle.putInt("id", (int) id);
+				bundle.putInt("id", position + 1);
 				in.putExtras(bundle);
 				startActivityForResult(in, 0);
 			}
@@ -108,6 +108,7 @@ public class SearchActivity extends Activity implements IInterViewActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		interViewDbHelper.dispose();
+		MainService.allActivity.remove(this);
 	}
 
 	@Override
