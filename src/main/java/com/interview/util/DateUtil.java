@@ -33,6 +33,8 @@ public class DateUtil {
 			InputStream in = r.openRawResource(id);
 			
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			// QuestHandel matches element names by localName, which only a namespace-aware parser fills.
+			factory.setNamespaceAware(true);
 			SAXParser parser = factory.newSAXParser();
 			QuestHandel questHandel = new QuestHandel();
 			parser.parse(in, questHandel);
