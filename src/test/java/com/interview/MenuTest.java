@@ -34,7 +34,7 @@ public class MenuTest {
 	}
 
 	private static SearchActivity openSearch(InterviewActivity home) {
-		shadowOf(home).clickMenuItem(1);
+		shadowOf(home).getOptionsMenu().performIdentifierAction(1, 0);
 		return Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity())
 				.setup().get();
 	}
@@ -78,7 +78,7 @@ public class MenuTest {
 	@Test
 	public void aboutShowsTheDialogAndItsButtonClosesIt() {
 		InterviewActivity home = Start.launch().get();
-		shadowOf(home).clickMenuItem(2);
+		shadowOf(home).getOptionsMenu().performIdentifierAction(2, 0);
 		AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("关于", shadowOf(about).getTitle().toString());
 		assertEquals("精选了java面试题及答案，方便找工作的朋友查看。祝求职胜利Y(^_^)Y", shadowOf(about).getMessage().toString());
@@ -91,7 +91,7 @@ public class MenuTest {
 	public void exitFinishesEveryScreenAndStopsTheService() {
 		InterviewActivity home = Start.launch().get();
 		SearchActivity search = openSearch(home);
-		shadowOf(home).clickMenuItem(3);
+		shadowOf(home).getOptionsMenu().performIdentifierAction(3, 0);
 		assertTrue(home.isFinishing());
 		assertTrue(search.isFinishing());
 		assertEquals(MainService.class.getName(), shadowOf(home).getNextStoppedService().getComponent().getClassName());
