@@ -134,8 +134,11 @@ public class InterviewActivity extends Activity implements IInterViewActivity {
     protected void onDestroy() {
         super.onDestroy();
         saveData();
-        // Ends the process, so nothing after this line runs. saveData has to come first.
-        android.os.Process.killProcess(android.os.Process.myPid());
+        MainService.allActivity.remove(this);
+        // Ends the process when the screen closes for good, so saveData has to come first. A
+        // configuration change recreates the screen instead.
+        if (!isChangingConfigurations())
+            android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     @Override
@@ -153,7 +156,7 @@ public class InterviewActivity extends Activity implements IInterViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This branch reloads the page number from the returned extras. A missing key reads as 0.
-        switch (requestCode) {
+        switch (resultCode) {
         case RESULT_OK:
             int nowpage = data.getExtras().getInt("nowpage");
 

@@ -113,7 +113,7 @@ public class SearchActivity extends Activity implements IInterViewActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		switch (requestCode) {
+		switch (resultCode) {
 		case RESULT_OK:
 			// Rebuilds the list from MainService.searchlist rather than the local searhlist field.
 			ItemAdapter ia = new ItemAdapter(this, MainService.searchlist);

@@ -77,6 +77,16 @@ public class HomeTest {
 	}
 
 	@Test
+	public void aTurnedScreenLoadsItsPageAgain() {
+		ActivityController<InterviewActivity> home = Start.launch();
+		home.get().nextBut.performClick();
+		Start.await(() -> home.get().cpText.getText().toString().equals("2"));
+		home.recreate();
+		Start.await(() -> home.get().listView.getAdapter() != null);
+		assertEquals("16.什么是Java的反射机制？", Start.rows(home.get().listView).get(0));
+	}
+
+	@Test
 	public void aRowOpensItsQuestionWithTheAnswerBehindTheButton() {
 		InterviewActivity home = Start.launch().get();
 		home.listView.performItemClick(null, 2, home.listView.getAdapter().getItemId(2));

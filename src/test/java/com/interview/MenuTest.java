@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,8 +67,12 @@ public class MenuTest {
 	@Test
 	public void aKeywordWithNoHitShowsNoDataOnASearchScreenOpenedAgain() {
 		InterviewActivity home = Start.launch().get();
-		Robolectric.buildActivity(SearchActivity.class, new Intent(home, SearchActivity.class)).setup()
-				.pause().stop().destroy();
+		ActivityController<SearchActivity> closed = Robolectric.buildActivity(SearchActivity.class,
+				new Intent(home, SearchActivity.class)).setup();
+		search(closed.get(), "线程");
+		closed.pause().stop().destroy();
+		Start.await(() -> MainService.allTask.isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
 		SearchActivity search = openSearch(home);
 		search(search, "数据库连接池");
 		Start.await(() -> search.listView.getAdapter() != null);

@@ -94,12 +94,12 @@ public class QuestionBankTest {
 	public void saxAndDomReadItemsNumberedFromOne() {
 		Context con = serving("<?xml version=\"1.0\" encoding=\"UTF-8\"?><list>"
 				+ "<item><q>什么是JVM？</q><a>Java虚拟机。</a></item>"
-				+ "<item><q>什么是JDK？</q><a>Java开发工具包。</a></item></list>");
+				+ "<item><q>什么是JDK？</q><a>Java开发工具包，含javac &amp; jdb。</a></item></list>");
 		for (List<Item> items : Arrays.asList(DateUtil.getAllItem(con, R.raw.question),
 				DateUtil.getItemDOM(con, R.raw.question))) {
 			assertEquals(Arrays.asList(1, 2), ids(items));
 			assertEquals("什么是JVM？", items.get(0).getQ());
-			assertEquals("Java开发工具包。", items.get(1).getA());
+			assertEquals("Java开发工具包，含javac & jdb。", items.get(1).getA());
 		}
 	}
 

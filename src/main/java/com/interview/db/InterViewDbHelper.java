@@ -37,20 +37,21 @@ public class InterViewDbHelper {
 			
 			if (!(new File(databaseFilename)).exists()){			
 				// 读入question.db
-				InputStream is = context.getResources().openRawResource(id);
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[1024];
-				int count = 0;
-				while ((count = is.read(buffer)) > 0){
-					fos.write(buffer, 0, count);
+				try (InputStream is = context.getResources().openRawResource(id);
+						FileOutputStream fos = new FileOutputStream(databaseFilename + ".part")) {
+					byte[] buffer = new byte[1024];
+					int count = 0;
+					while ((count = is.read(buffer)) > 0){
+						fos.write(buffer, 0, count);
+					}
+				
+					fos.flush();
 				}
-			
-				fos.flush();
-				fos.close();
-				is.close();
+				// A failed copy leaves no file under the real name, so the next start copies again.
+				new File(databaseFilename + ".part").renameTo(new File(databaseFilename));
 			}	
-			// Any failure above is swallowed and leaves interViewDb null, so getAllItem then
-			// returns an empty list.
+			// Any failure above is swallowed and leaves interViewDb null, so getAllItem and
+			// getItemForOffset then return an empty list.
 			interViewDb = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
 		}catch(Exception e){
 			e.printStackTrace();
@@ -96,6 +97,10 @@ public class InterViewDbHelper {
 			// start "20" gives rows 21–30 in _id order.
 			sql="select [_id],[q],[a] from question order by _id limit "+pagesize+" offset "+start+";";
 	}		
+		// A search screen that closed before its task ran has already disposed this helper.
+		if(interViewDb==null||!interViewDb.isOpen()){
+			return al;
+		}
 		String keyword=(String)map.get("keyword");
 		if(keyword!=null ){
 			sql="select  [_id],[q],[a]  from question where q like ?;";
@@ -118,7 +123,8 @@ public class InterViewDbHelper {
 		return al;
 	}
 	public void dispose(){
-		interViewDb.close();
+		if(interViewDb!=null)
+			interViewDb.close();
 	}
 	
 }

@@ -111,7 +111,9 @@ public class MainService extends Service implements Runnable{
 	}
 	public static ArrayList<Item> searchlist=new ArrayList<Item>();
 	public static void newTask(Task task){
-		allTask.add(task);
+		synchronized (allTask) {
+			allTask.add(task);
+		}
 	}
 	
 	@Override
@@ -183,7 +185,9 @@ public class MainService extends Service implements Runnable{
 						break;
 					case 3:
 						SearchActivity sa=(SearchActivity) MainService.getActivityByName("Search");
-						sa.refresh(msg.obj);
+						// The search screen may have closed before its results arrived.
+						if(sa!=null)
+							sa.refresh(msg.obj);
 						break;
 					default:
 						break;

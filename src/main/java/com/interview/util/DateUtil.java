@@ -61,9 +61,7 @@ public class DateUtil {
 	 */
 	public static List<Item> getItemDOM(Context con,int id){
 		List<Item> list=new ArrayList<Item>();
-		try {
-			Resources r = con.getResources();
-			InputStream in = r.openRawResource(id);
+		try (InputStream in = con.getResources().openRawResource(id)) {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document dom = db.parse(in);

@@ -27,9 +27,10 @@ public class QuestHandel extends DefaultHandler {
 		if (preTAG != null) {
 			String data = new String(ch, start, length);
 			if ("q".equals(preTAG)) {
-				item.setQ(data);
+				// Text may arrive in several chunks, so each is appended.
+				item.setQ(item.getQ() == null ? data : item.getQ() + data);
 			} else if ("a".equals(preTAG)) {
-				item.setA(data);
+				item.setA(item.getA() == null ? data : item.getA() + data);
 			} 
 		}
 	}
