@@ -63,7 +63,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void aNewStartOpensOnTheSavedPage() {
+	public void aNewStartOrATurnedScreenOpensOnTheSavedPage() {
 		ActivityController<InterviewActivity> home = Start.launch();
 		home.get().nextBut.performClick();
 		Start.await(() -> home.get().cpText.getText().toString().equals("2"));
@@ -71,19 +71,13 @@ public class HomeTest {
 		assertEquals(1, home.get().getSharedPreferences("interview", Context.MODE_PRIVATE).getInt("nowpage", 0));
 		Start.stop();
 
-		InterviewActivity again = Start.launch().get();
-		assertEquals("2", again.cpText.getText().toString());
-		assertEquals("16.什么是Java的反射机制？", Start.rows(again.listView).get(0));
-	}
+		ActivityController<InterviewActivity> again = Start.launch();
+		assertEquals("2", again.get().cpText.getText().toString());
+		assertEquals("16.什么是Java的反射机制？", Start.rows(again.get().listView).get(0));
 
-	@Test
-	public void aTurnedScreenLoadsItsPageAgain() {
-		ActivityController<InterviewActivity> home = Start.launch();
-		home.get().nextBut.performClick();
-		Start.await(() -> home.get().cpText.getText().toString().equals("2"));
-		home.recreate();
-		Start.await(() -> home.get().listView.getAdapter() != null);
-		assertEquals("16.什么是Java的反射机制？", Start.rows(home.get().listView).get(0));
+		again.recreate();
+		Start.await(() -> again.get().listView.getAdapter() != null);
+		assertEquals("16.什么是Java的反射机制？", Start.rows(again.get().listView).get(0));
 	}
 
 	@Test
