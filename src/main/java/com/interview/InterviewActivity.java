@@ -49,7 +49,7 @@ public class InterviewActivity extends Activity implements IInterViewActivity {
         setContentView(R.layout.home);
         listView = (ListView) findViewById(R.id.freelook_listview);
 
-        process = (View) findViewById(R.id.progress);
+        process = findViewById(R.id.progress);
 
         preBut = (Button) findViewById(R.id.main_pre);
         nextBut = (Button) findViewById(R.id.main_next);

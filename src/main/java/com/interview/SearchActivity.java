@@ -79,7 +79,7 @@ public class SearchActivity extends Activity implements IInterViewActivity {
 			}
 
 		});
-		process = (View) findViewById(R.id.progress);
+		process = findViewById(R.id.progress);
 		interViewDbHelper = new InterViewDbHelper();
 		// Separate from the splash screen's helper; disposed in onDestroy.
 		interViewDbHelper.init(this,R.raw.question);
