@@ -8,7 +8,7 @@ public interface IInterViewActivity {
 	/**
 	 * MainService's handler calls this on the main thread with the task result.
 	 */
-	public void refresh(Object... parme);
+	public void refresh(Object... param);
 	
 	
 }

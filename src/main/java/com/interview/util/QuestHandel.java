@@ -11,13 +11,13 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class QuestHandel extends DefaultHandler {
 
-	private List<Item> Items;
+	private List<Item> items;
 	private Item item;
 
 	private String preTAG;
 
 	public List<Item> getItems() {
-		return Items;
+		return items;
 	}
 
 	@Override
@@ -48,14 +48,14 @@ public class QuestHandel extends DefaultHandler {
 	@Override
 	public void startDocument() throws SAXException {
 		// The item list is reset for each parsed document.
-		Items = new ArrayList<Item>();
+		items = new ArrayList<Item>();
 	}
 
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		if ("item".equals(localName)) {
-			Items.add(item);
+			items.add(item);
 			// Cleared so that text outside an item cannot reach the finished one.
 			item = null;
 		}
