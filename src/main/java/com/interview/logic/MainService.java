@@ -97,10 +97,9 @@ public class MainService extends Service implements Runnable{
 			break;
 		// Falls through to default, which only breaks.
 		case 3:
-			InterViewDbHelper interViewDbHelper1 = (InterViewDbHelper)task.getTaskParam().get("interViewDbHelper");
-			List<Item> it=interViewDbHelper1.getItemForOffset(task.getTaskParam());
-			searchlist=(ArrayList<Item>) it;
-			mess.obj=it;
+			InterViewDbHelper searchDbHelper = (InterViewDbHelper)task.getTaskParam().get("interViewDbHelper");
+			searchlist=searchDbHelper.getItemForOffset(task.getTaskParam());
+			mess.obj=searchlist;
 		default:
 			break;
 		}
@@ -175,13 +174,13 @@ public class MainService extends Service implements Runnable{
 						InterviewActivity in=(InterviewActivity) MainService.getActivityByName("Interview");
 						in.refresh(msg.obj);
 						break;
-					case 1 :
+					case InterviewActivity.REFRESH_ITEM :
 						InterviewActivity ins2=(InterviewActivity) MainService.getActivityByName("Interview");
 						ins2.refresh(msg.obj);
 						break;
 					case 2:
-						LogoActivity in1=(LogoActivity) MainService.getActivityByName("Logo");
-						in1.commplete();
+						LogoActivity logo=(LogoActivity) MainService.getActivityByName("Logo");
+						logo.commplete();
 						break;
 					case 3:
 						SearchActivity sa=(SearchActivity) MainService.getActivityByName("Search");
